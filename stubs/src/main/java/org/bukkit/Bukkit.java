@@ -1,0 +1,17 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.ScoreboardManager;
+
+public final class Bukkit {
+    static Server server;
+
+    public static Server getServer() { return server; }
+
+    public static Collection<Player> getOnlinePlayers() { return server.players.values(); }
+
+    public static ScoreboardManager getScoreboardManager() { return new ScoreboardManager(); }
+}

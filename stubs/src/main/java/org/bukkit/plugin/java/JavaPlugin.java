@@ -1,0 +1,17 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin.java;
+
+import java.util.logging.Logger;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+
+public class JavaPlugin {
+    public void onEnable() {}
+
+    public void onDisable() {}
+
+    public Server getServer() { return Bukkit.getServer(); }
+
+    public Logger getLogger() { return Logger.getLogger(getClass().getName()); }
+}
