@@ -15,7 +15,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.scoreboard.Scoreboard;
-import org.bukkit.scoreboard.ScoreboardManager;
 import org.bukkit.scoreboard.Team;
 
 /**
@@ -33,10 +32,9 @@ public class BriraTixHide extends JavaPlugin implements Listener {
 
     @Override
     public void onEnable() {
-        ScoreboardManager manager = Bukkit.getScoreboardManager();
         // A fresh scoreboard keeps these teams off the main server scoreboard; it only applies to
         // players given it in onJoin.
-        scoreboard = manager.getNewScoreboard();
+        scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
 
         // "default" team: NAME_TAG_VISIBILITY = ALWAYS
         defaultTeam = scoreboard.registerNewTeam("default");
